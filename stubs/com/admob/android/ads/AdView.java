@@ -37,7 +37,7 @@ public class AdView extends TextView {
 	}
 
 	public void requestFreshAd() {
-		post(this::fetch);
+		fetch();
 	}
 
 	private void fetch() {

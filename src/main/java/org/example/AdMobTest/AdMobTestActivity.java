@@ -61,14 +61,14 @@ public class AdMobTestActivity extends UnityPlayerActivity {
 		Log.i("AdMob", "onCreate");
 		super.onCreate(savedInstanceState);
 
-		// Setup the ads
-		setupAds();
-
 		// Setup parameters for testing
         AdManager.setTestDevices(new String[] {
                 "20000b42364f69e3",     // AdMobTestDevice
              });
         
+		// Setup the ads
+		setupAds();
+
 		// Set last, so showAd or hideAd called before onCreate finishes throws a
 		// NullPointerException.
 		actInstance = this;
@@ -150,11 +150,11 @@ public class AdMobTestActivity extends UnityPlayerActivity {
 		adView.setOnClickListener(new OnClickListener() {
 
 			public void onClick(View v) {
-				// Hiding by click leaves adVisible true, so showAd alone won't restore the ad;
-				// hideAd followed by showAd will.
-				if (received)
+				if (received) {
 					// gone
 					adView.setVisibility(View.GONE);
+					adVisible = false;
+				}
 			}
 
 		});

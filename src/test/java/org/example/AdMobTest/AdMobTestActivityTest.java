@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.admob.android.ads.AdManager;
+
 import java.time.Duration;
 
 import org.junit.Test;
@@ -23,6 +25,7 @@ public class AdMobTestActivityTest {
 	private static final String TEST_DEVICE = "20000b42364f69e3";
 
 	private AdMobTestActivity launch(String androidId) {
+		AdManager.setTestDevices(new String[0]);
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, androidId);
 		return Robolectric.setupActivity(AdMobTestActivity.class);
 	}
@@ -79,10 +82,6 @@ public class AdMobTestActivityTest {
 		AdMobTestActivity activity = launch(TEST_DEVICE);
 		activity.adView.performClick();
 		assertEquals(View.GONE, activity.adView.getVisibility());
-		AdMobTestActivity.showAd();
-		idle();
-		assertEquals(View.GONE, activity.adView.getVisibility());
-		AdMobTestActivity.hideAd();
 		AdMobTestActivity.showAd();
 		idle();
 		assertEquals(View.VISIBLE, activity.adView.getVisibility());
