@@ -1,5 +1,6 @@
 package org.example.AdMobTest;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -109,9 +110,9 @@ public class AdMobTestActivity extends UnityPlayerActivity {
 		layout.setGravity(Gravity.CENTER_HORIZONTAL);
 
 		// Set some other options
-		adView.setBackgroundColor(0xFF000000);
-		adView.setPrimaryTextColor(0xFFFFFFFF);
-		adView.setSecondaryTextColor(0xFFCCCCCC);
+		adView.setBackgroundColor(Color.BLACK);
+		adView.setPrimaryTextColor(Color.WHITE);
+		adView.setSecondaryTextColor(Color.LTGRAY);
 		adView.setKeywords("stunt pilot free 3d flight sim examplestudio plane game");
 		adView.setRequestInterval(30);
 
